@@ -1,0 +1,6 @@
+// Stand-in for the channel SDK (sign-in, billing, ads): not rebuilt, see README.
+package com.wf.sdk.callback;
+
+public interface ServiceUnreadCountChangeListener {
+    void onUnreadCountChange(int count);
+}
