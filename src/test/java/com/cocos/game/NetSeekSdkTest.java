@@ -35,10 +35,15 @@ public class NetSeekSdkTest {
     private AppActivity activity;
 
     @Before
-    public void startApp() {
+    public void setUp() {
+        activity = startApp();
+    }
+
+    /** Drops the SDK state that statics keep from test to test, then starts AppActivity. */
+    public static AppActivity startApp() {
         NetSeekSdk.isInit = false;
         CnMixSdk.getInstance().release();
-        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        return Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 
     /** The messages logged under a tag, in order; the script's events are under JsbBridgeWrapper. */

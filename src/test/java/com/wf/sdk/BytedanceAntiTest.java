@@ -13,7 +13,6 @@ import com.wf.sdk.model.UserRoleInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
@@ -24,10 +23,8 @@ public class BytedanceAntiTest {
     private AppActivity activity;
 
     @Before
-    public void startApp() {
-        NetSeekSdk.isInit = false;
-        CnMixSdk.getInstance().release();
-        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+    public void setUp() {
+        activity = NetSeekSdkTest.startApp();
     }
 
     private static List<String> logs() {
