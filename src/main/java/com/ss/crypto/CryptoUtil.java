@@ -95,7 +95,7 @@ public class CryptoUtil {
                 if (32 == key.length)
                     keyBytes = key;
                 else
-                    keyBytes = toHex(key).getBytes();
+                    keyBytes = toHex(padAesKey(AesKeyType.AES128, key)).getBytes();
                 break;
         }
 
@@ -165,6 +165,7 @@ public class CryptoUtil {
             desKey = keyFactory.generateSecret(dks);
         }
         catch (Exception e) {
+            desKey = null;
             Log.e(instanceTag, e.toString());
         }
     }
