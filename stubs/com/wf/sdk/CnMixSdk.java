@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.os.Bundle;
 
 import com.wf.miitmdid.core.a.MiitHelper;
 import com.wf.sdk.adapter.PluginAntiAdapter;
