@@ -3,8 +3,4 @@ package com.bun.supplier;
 
 public interface IdSupplier {
     String getOAID();
-
-    String getVAID();
-
-    String getAAID();
 }

@@ -60,8 +60,8 @@ public class CnMixSdk {
         antiPlugin.init(activity);
         new MiitHelper(new MiitHelper.AppIdsUpdater() {
             @Override
-            public void onIdsAvalid(String _oaid) {
-                oaid = _oaid;
+            public void onIdsAvalid(String id) {
+                oaid = id;
             }
 
             @Override

@@ -25,16 +25,6 @@ public class MdidSdk {
             public String getOAID() {
                 return androidId;
             }
-
-            @Override
-            public String getVAID() {
-                return null;
-            }
-
-            @Override
-            public String getAAID() {
-                return null;
-            }
         });
         return INIT_INFO_RESULT_DELAY;
     }

@@ -16,7 +16,7 @@ import com.bun.supplier.IdSupplier;
  */
 
 public class MiitHelper implements IIdentifierListener {
-  public final int TIME_OUT_SEC = 4000 ;
+  public final int TIME_OUT_MS = 4000 ;
   private AppIdsUpdater listener;
   private boolean hasCallBack ;
   private static final String TAG = MiitHelper.class.getSimpleName();
@@ -26,11 +26,10 @@ public class MiitHelper implements IIdentifierListener {
 
   public void getDeviceIds(Context cxt) {
     hasCallBack = false;
-    String mmsg ="meg:init oaid   JLibrary.InitEntry";
-    Log.i(TAG, mmsg);
+    Log.i(TAG, "meg:init oaid   JLibrary.InitEntry");
     int code = callFromReflect(cxt);
     Log.i(TAG, "获取oaid返回 code:" + code);
-    if (code != 1008614) {
+    if (code != MdidSdk.INIT_INFO_RESULT_DELAY) {
       Log.i(TAG, " oaid获取失败 " + OAID_NONSUPPORT + ":");
       onFinish(OAID_NONSUPPORT);
     } else {
@@ -43,7 +42,7 @@ public class MiitHelper implements IIdentifierListener {
             onFinish(OAID_TIME_OUT);
           }
         }
-      }, TIME_OUT_SEC);
+      }, TIME_OUT_MS);
     }
   }
 
@@ -53,22 +52,19 @@ public class MiitHelper implements IIdentifierListener {
   }
   //直接调用
   private int directCall(Context cxt) {
-    int errCode = new MdidSdk().InitSdk(cxt, this);
-    return errCode;
+    return new MdidSdk().InitSdk(cxt, this);
   }
 
   @Override
-  public void OnSupport(boolean isSupport, IdSupplier _supplier) {
-    if (_supplier == null || !isSupport) {
+  public void OnSupport(boolean isSupport, IdSupplier supplier) {
+    if (supplier == null || !isSupport) {
       //不支持获取oAID
       Log.i(TAG, "不支持获取oaId " + OAID_NONSUPPORT + ":");
       onFinish(OAID_NONSUPPORT);
       return;
     }
 
-    String oaid = _supplier.getOAID();
-    String vaid = _supplier.getVAID();
-    String aaid = _supplier.getAAID();
+    String oaid = supplier.getOAID();
     String msg = "support: " + (isSupport ? "true" : "false") + "\n";
     msg += "OAID: " + oaid + "\n";
     Log.i(TAG, "获取oaId text:" + msg);
@@ -93,7 +89,7 @@ public class MiitHelper implements IIdentifierListener {
   }
 
 	public interface AppIdsUpdater {
-		void onIdsAvalid(String _oaid);
+		void onIdsAvalid(String oaid);
 
 		void onIdsFail();
 	}
