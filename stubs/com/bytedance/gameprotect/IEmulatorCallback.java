@@ -4,5 +4,5 @@ package com.bytedance.gameprotect;
 public interface IEmulatorCallback {
     void OnSuccess(boolean emulator, String apkName);
 
-    void OnFailure(String s);
+    void OnFailure(String msg);
 }

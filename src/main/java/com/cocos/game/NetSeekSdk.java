@@ -151,9 +151,9 @@ public class NetSeekSdk {
      */
     private static final ServiceUnreadCountChangeListener unReadServiceMessageListener = new ServiceUnreadCountChangeListener() {
         @Override
-        public void onUnreadCountChange(int i) {
-            // 新消息的监听回调，通过其中的i值可以判断是否有消息未读
-            Log.d(logTagSDK, i > 0 ? "收到消息:" : "消息已全部查看:");
+        public void onUnreadCountChange(int unreadCount) {
+            // 新消息的监听回调，通过其中的unreadCount值可以判断是否有消息未读
+            Log.d(logTagSDK, unreadCount > 0 ? "收到消息:" : "消息已全部查看:");
         }
     };
 
@@ -393,12 +393,12 @@ public class NetSeekSdk {
                 userRoleInfo.setRoleCreateTime(((Number) roleInfo.get("roleCreateTime")).longValue());
             }
             // eventName must be present even when empty.
-            String obj = roleInfo.get("eventName").toString();
+            String eventName = roleInfo.get("eventName").toString();
             // An empty eventName is passed to the SDK as null rather than as "".
-            if (obj.isEmpty()) obj = null;
+            if (eventName.isEmpty()) eventName = null;
             Log.d(logTagSDK, "调用埋点开始");
             // type is always required and must be a JSON integer.
-            CnMixSdk.getInstance().setEvent((int) roleInfo.get("type"), obj, userRoleInfo);
+            CnMixSdk.getInstance().setEvent((int) roleInfo.get("type"), eventName, userRoleInfo);
         } catch (JSONException e) {
             Log.d(logTagSDK, "埋点异常");
             e.printStackTrace();
@@ -431,11 +431,11 @@ public class NetSeekSdk {
         try {
             Log.d(logTagSDK, "调用问卷准备");
             Log.d(logTagSDK, json);
-            JSONObject QuestionnaireData = new JSONObject(json);
+            JSONObject questionnaireData = new JSONObject(json);
             WebActivitiesInfo activitiesInfo = new WebActivitiesInfo();
-            activitiesInfo.activityId = QuestionnaireData.get("activityId").toString();
-            activitiesInfo.roleId = QuestionnaireData.get("roleId").toString();
-            activitiesInfo.serverId = QuestionnaireData.get("serverId").toString();
+            activitiesInfo.activityId = questionnaireData.get("activityId").toString();
+            activitiesInfo.roleId = questionnaireData.get("roleId").toString();
+            activitiesInfo.serverId = questionnaireData.get("serverId").toString();
             activitiesInfo.category = "survey ";
             CnMixSdk.getInstance().showWebActivities(AppActivity.getAppContext(), activitiesInfo);
         } catch (JSONException e) {

@@ -53,8 +53,8 @@ public class BytedanceAnti extends PluginAntiAdapter {
 
             // 接口调用失败回调
             @Override
-            public void OnFailure(String s) {
-                LogUtil.iT(TAG, "query emulator failed." + s);
+            public void OnFailure(String msg) {
+                LogUtil.iT(TAG, "query emulator failed." + msg);
             }
         });
     }
