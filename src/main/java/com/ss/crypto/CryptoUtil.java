@@ -61,8 +61,7 @@ public class CryptoUtil {
 
     private static byte[] xorKeyBytes() {
         byte[] key = new byte[16];
-        int i;
-        for (i = 135; i < 151; i++) {
+        for (int i = 135; i < 151; i++) {
             key[i - 135] = (byte) i;
         }
         return key;
